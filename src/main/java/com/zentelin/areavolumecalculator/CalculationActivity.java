@@ -37,7 +37,7 @@ public class CalculationActivity extends Activity {
         
         setContentView(R.layout.calculator);
         
-        AdView adView= (AdView) findViewById(R.id.ad); 
+        AdView adView= findViewById(R.id.ad); 
         adView.requestFreshAd();        
         
         Bundle extras = getIntent().getExtras(); 
@@ -47,18 +47,18 @@ public class CalculationActivity extends Activity {
         mType = extras.getInt("CalculationType",-1);
         if (mType == -1) { finish(); return; }
         setTitle("Area & Volume Calculator - " + CalculationTypeAdapter.mCalType[mType]); 
-        ImageView imageView = (ImageView) findViewById(R.id.ImageView01);
+        ImageView imageView = findViewById(R.id.ImageView01);
         imageView.setImageResource(CalculationTypeAdapter.mIcon[mType]);
         
-        editText1 = (EditText) findViewById(R.id.EditText01);
-        editText2 = (EditText) findViewById(R.id.EditText02);
-        editText3 = (EditText) findViewById(R.id.EditText03);
+        editText1 = findViewById(R.id.EditText01);
+        editText2 = findViewById(R.id.EditText02);
+        editText3 = findViewById(R.id.EditText03);
       
         
-        Button button = (Button) findViewById(R.id.Button01);
+        Button button = findViewById(R.id.Button01);
         button.setOnClickListener(mCalculate);
-        textViewResult = (TextView) findViewById(R.id.TextViewResult);
-        textViewFormula = (TextView) findViewById(R.id.TextViewFormula);
+        textViewResult = findViewById(R.id.TextViewResult);
+        textViewFormula = findViewById(R.id.TextViewFormula);
         setupCalculator(mType);
     }
     
@@ -378,9 +378,9 @@ public class CalculationActivity extends Activity {
 				break;
         }
         
-        TextView textView1 = (TextView) findViewById(R.id.TextView01);
-        TextView textView2 = (TextView) findViewById(R.id.TextView02);
-		TextView textView3 = (TextView) findViewById(R.id.TextView03);
+        TextView textView1 = findViewById(R.id.TextView01);
+        TextView textView2 = findViewById(R.id.TextView02);
+		TextView textView3 = findViewById(R.id.TextView03);
 		textViewFormula.setText(Html.fromHtml(strFormula));
 		// These compare references, not contents. It works because every empty label is the same
 		// "" literal, and identical literals are interned.

@@ -73,8 +73,8 @@ public class CalculationTypeAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.item, null);
 		}
-		TextView textView = (TextView) convertView.findViewById(R.id.TextViewType);
-		ImageView imageView = (ImageView) convertView.findViewById(R.id.ImageViewIcon);
+		TextView textView = convertView.findViewById(R.id.TextViewType);
+		ImageView imageView = convertView.findViewById(R.id.ImageViewIcon);
 		textView.setText(mCalType[position]);
 		imageView.setImageResource(mIcon[position]);
 		return convertView;

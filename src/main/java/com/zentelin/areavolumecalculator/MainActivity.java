@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        ListView listView = (ListView) findViewById(R.id.ListViewType);
+        ListView listView = findViewById(R.id.ListViewType);
         listView.setAdapter(new CalculationTypeAdapter(this));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -26,7 +26,7 @@ public class CalculationActivityTest {
 	}
 
 	static TextView text(CalculationActivity a, int id) {
-		return (TextView) a.findViewById(id);
+		return a.findViewById(id);
 	}
 
 	static void calculate(CalculationActivity a, String... values) {

@@ -19,7 +19,7 @@ public class MainActivityTest {
 	@Test
 	public void listShowsTheShapesAndTapOpensTheCalculator() {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView list = (ListView) a.findViewById(R.id.ListViewType);
+		ListView list = a.findViewById(R.id.ListViewType);
 		assertEquals(15, list.getCount());
 		for (int i = 0; i < list.getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);

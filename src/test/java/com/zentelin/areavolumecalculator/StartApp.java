@@ -23,7 +23,7 @@ public class StartApp {
 	@Test
 	public void start() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView list = (ListView) main.findViewById(R.id.ListViewType);
+		ListView list = main.findViewById(R.id.ListViewType);
 		String shape = System.getProperty("shape");
 		int picked = -1;
 		for (int i = 0; i < list.getCount(); i++) {
@@ -45,13 +45,13 @@ public class StartApp {
 		System.out.println(((TextView) calc.findViewById(R.id.TextViewFormula)).getText());
 		int next = 0;
 		for (int[] row : rows) {
-			TextView field = (TextView) calc.findViewById(row[1]);
+			TextView field = calc.findViewById(row[1]);
 			if (field.getVisibility() != View.VISIBLE) continue;
 			field.setText(next < values.length ? values[next++].trim() : "");
 			System.out.println(((TextView) calc.findViewById(row[0])).getText() + field.getText().toString());
 		}
 		calc.findViewById(R.id.Button01).performClick();
-		TextView result = (TextView) calc.findViewById(R.id.TextViewResult);
+		TextView result = calc.findViewById(R.id.TextViewResult);
 		System.out.println(result.getVisibility() == View.VISIBLE ? result.getText().toString().trim() : "(no result)");
 	}
 }
